@@ -1,0 +1,27 @@
+package com.evmemex.BadPiggiesGuide;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Asks the user to rate the app; agreeing opens the app's page in the store.
+ */
+public class AppRater {
+	public static void showRateDialogManual(final Context mContext) {
+		new AlertDialog.Builder(mContext)
+				.setTitle("Rate This App")
+				.setMessage("If you enjoy this guide, please take a moment to rate it. Thanks for your support!")
+				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						mContext.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=" + mContext.getPackageName())));
+					}
+				})
+				.setNegativeButton("No, thanks", null)
+				.show();
+	}
+}
