@@ -41,10 +41,6 @@ public class GuideTest {
 		fail("no row " + text);
 	}
 
-	private String page() {
-		return shadowOf(Start.find(Start.current(group).getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
-	}
-
 	@Test
 	public void launchShowsTheMainMenu() {
 		assertEquals("Main Menu", Start.title(group));
@@ -57,14 +53,14 @@ public class GuideTest {
 	public void rowsOpenPages() throws Exception {
 		tap("Disclaimer");
 		assertEquals("Disclaimer", Start.title(group));
-		assertEquals("file:///android_asset/disclaimer.html", page());
+		assertEquals("file:///android_asset/disclaimer.html", Start.page(group));
 		group.onBackPressed();
 		tap("When Pigs Fly");
 		assertEquals("When Pigs Fly", Start.title(group));
 		assertEquals(45, Start.list(group).getCount());
 		tap("4");
 		assertEquals("4", Start.title(group));
-		assertEquals("file:///android_asset/2/2-4.html", page());
+		assertEquals("file:///android_asset/2/2-4.html", Start.page(group));
 		for (int episode = 1; episode <= 2; episode++)
 			for (int position = 0; position < 45; position++)
 				group.getAssets().open(episode + "/" + episode + "-" + EpisodeViewController.levelNameForEpisode(episode, position) + ".html").close();

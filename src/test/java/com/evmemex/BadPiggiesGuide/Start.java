@@ -19,6 +19,7 @@ import com.evmemex.BadPiggiesGuide.CustomActivityGroup.DetailedListViewCell;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,6 +69,12 @@ public class Start {
 		return find(current(group).getWindow().getDecorView(), ListView.class);
 	}
 
+	/** The URL that the page on screen loaded, or null when no page is on screen. */
+	static String page(MainActivity group) {
+		WebView page = find(current(group).getWindow().getDecorView(), WebView.class);
+		return page == null ? null : shadowOf(page).getLastLoadedUrl();
+	}
+
 	static String row(ListView list, int position) {
 		return ((DetailedListViewCell) list.getAdapter().getItem(position)).getMainText();
 	}
@@ -77,7 +84,15 @@ public class Start {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	static final int[] BUTTONS = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
+	/** The dialog's visible buttons, in the order that the start numbers them. */
+	static List<Button> buttons(AlertDialog dialog) {
+		List<Button> buttons = new ArrayList<Button>();
+		for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+			Button button = dialog.getButton(which);
+			if (button != null && button.getVisibility() == View.VISIBLE) buttons.add(button);
+		}
+		return buttons;
+	}
 
 	static int logged;
 
@@ -93,26 +108,21 @@ public class Start {
 		System.out.println("title: " + title(group));
 		ListView list = list(group);
 		for (int i = 0; list != null && i < list.getCount(); i++) System.out.println((i + 1) + ". " + row(list, i));
-		WebView page = find(current(group).getWindow().getDecorView(), WebView.class);
-		if (page != null) System.out.println("page: " + shadowOf(page).getLastLoadedUrl());
+		String page = page(group);
+		if (page != null) System.out.println("page: " + page);
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
 			System.out.println("dialog: " + shadowOf(dialog).getTitle() + "\n  " + shadowOf(dialog).getMessage());
-			for (int i = 0, n = 1; i < BUTTONS.length; i++) {
-				Button button = dialog.getButton(BUTTONS[i]);
-				if (button != null && button.getVisibility() == View.VISIBLE) System.out.println("  [" + n++ + "] " + button.getText());
-			}
+			List<Button> buttons = buttons(dialog);
+			for (int i = 0; i < buttons.size(); i++) System.out.println("  [" + (i + 1) + "] " + buttons.get(i).getText());
 		}
 	}
 
 	static boolean tap(MainActivity group, int n) {
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
-			for (int i = 0, k = 1; i < BUTTONS.length; i++) {
-				Button button = dialog.getButton(BUTTONS[i]);
-				if (button != null && button.getVisibility() == View.VISIBLE && k++ == n) return button.performClick();
-			}
-			return false;
+			List<Button> buttons = buttons(dialog);
+			return n >= 1 && n <= buttons.size() && buttons.get(n - 1).performClick();
 		}
 		ListView list = list(group);
 		if (list == null || n < 1 || n > list.getCount()) return false;
