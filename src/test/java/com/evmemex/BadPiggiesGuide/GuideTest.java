@@ -122,8 +122,8 @@ public class GuideTest {
 		for (int i = 0; i < 4; i++) {
 			View row = adapter.getView(i, null, null);
 			assertEquals("main" + i, ((TextView) row.findViewById(R.id.nametext)).getText().toString());
-			TextView details = (TextView) row.findViewById(R.id.detailedtext);
-			ImageView icon = (ImageView) row.findViewById(R.id.icon);
+			TextView details = row.findViewById(R.id.detailedtext);
+			ImageView icon = row.findViewById(R.id.icon);
 			if (i < 2) assertNull(details);
 			else assertEquals(cells.get(i).getDetailedText(), details.getText().toString());
 			if (i % 2 == 0) assertNull(icon);

@@ -55,16 +55,16 @@ public class DetailedListViewCellAdapter extends ArrayAdapter<DetailedListViewCe
 			v = vi.inflate(cellXMLResource, null);
 		}
 
-		TextView mainTextView = (TextView) v.findViewById(R.id.nametext);
+		TextView mainTextView = v.findViewById(R.id.nametext);
 		mainTextView.setText(nextCell.getMainText());
 
 		if(cellHasDetails){
-			TextView detailsTextView = (TextView) v.findViewById(R.id.detailedtext);
+			TextView detailsTextView = v.findViewById(R.id.detailedtext);
 			detailsTextView.setText(nextCell.getDetailedText());
 		}
 
 		if(cellHasIcon){
-			ImageView iconImageView = (ImageView) v.findViewById(R.id.icon);
+			ImageView iconImageView = v.findViewById(R.id.icon);
 			AssetManager assetManager = mContext.getAssets();
 
 			// The icon path is read from the app's assets. If the asset cannot be opened, the
