@@ -10,15 +10,15 @@ import android.net.Uri;
  * Asks the user to rate the app; agreeing opens the app's page in the store.
  */
 public class AppRater {
-	public static void showRateDialogManual(final Context mContext) {
-		new AlertDialog.Builder(mContext)
+	public static void showRateDialogManual(final Context context) {
+		new AlertDialog.Builder(context)
 				.setTitle("Rate This App")
 				.setMessage("If you enjoy this guide, please take a moment to rate it. Thanks for your support!")
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=" + mContext.getPackageName())));
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=" + context.getPackageName())));
 					}
 				})
 				.setNegativeButton("No, thanks", null)

@@ -47,10 +47,10 @@ public abstract class GuideActivityGroup extends ActivityGroup{
    private void setupView(){
     	if (mIdList == null) mIdList = new ArrayList<String>();
     	
-        LinearLayout mLinearLayout = new LinearLayout(this);
-        mLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        mLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
-        setContentView(mLinearLayout);
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
+        setContentView(linearLayout);
         
         mTitleTextView = new TextView(this);
         mTitleTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
@@ -61,14 +61,14 @@ public abstract class GuideActivityGroup extends ActivityGroup{
         
         // The order of addView sets the screen order from top to bottom: title, ads, content
         // frame.
-        mLinearLayout.addView(mTitleTextView);
+        linearLayout.addView(mTitleTextView);
         
         adManager = new UnifiedAdManager(this);
-        mLinearLayout.addView(adManager.init());
+        linearLayout.addView(adManager.init());
     
         mFrameLayout = new FrameLayout(GuideActivityGroup.this);
         mFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
-        mLinearLayout.addView(mFrameLayout);
+        linearLayout.addView(mFrameLayout);
         
 		Intent mainMenuIntent = new Intent(GuideActivityGroup.this,MainViewControllerClass);
 		startChildActivity("Main Menu",mainMenuIntent);
@@ -82,8 +82,8 @@ public abstract class GuideActivityGroup extends ActivityGroup{
         LocalActivityManager mgr = getLocalActivityManager();
         // The id is the LocalActivityManager key. mIdList gains an entry on every call, even when
         // the id is already present.
-        Window mWindow = mgr.startActivity(Id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        View mView = mWindow.getDecorView();
+        Window window = mgr.startActivity(Id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        View view = window.getDecorView();
         
         mIdList.add(Id);
         
@@ -95,7 +95,7 @@ public abstract class GuideActivityGroup extends ActivityGroup{
         animation1.setInterpolator(new AccelerateInterpolator());
         mFrameLayout.startAnimation(animation1);
                 
-        mFrameLayout.addView(mView);
+        mFrameLayout.addView(view);
         
         
         // Create a new alpha animation
